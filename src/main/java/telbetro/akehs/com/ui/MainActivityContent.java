@@ -1,0 +1,43 @@
+package telbetro.akehs.com.ui;
+
+import android.app.Application;
+
+import unnamed.Composer;
+import unnamed.Function2;
+import unnamed.Lambda;
+import unnamed.MainScreenKt;
+import unnamed.MainViewModel;
+import unnamed.Unit;
+
+public final class MainActivityContent extends Lambda implements Function2 {
+
+    public final MainActivity activity;
+    public final MainViewModel viewModel;
+
+    public MainActivityContent(
+            final MainActivity activity,
+            final MainViewModel viewModel
+    ) {
+        super(2);
+
+        this.activity = activity;
+        this.viewModel = viewModel;
+    }
+
+    @Override
+    public Object invoke(Object o, Object o2) {
+        Composer composer = (Composer) o;
+        int i = ((Number) o2).intValue();
+
+        if ((i & 11) == 2 && composer.q()) {
+            composer.c();
+        } else {
+            Application application = this.activity.getApplication();
+
+            MainScreenKt.MainScreen(this.activity, application, this.viewModel, composer, 576);
+        }
+
+        return Unit.a;
+    }
+
+}
