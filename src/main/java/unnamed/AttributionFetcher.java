@@ -9,6 +9,13 @@ import telbetro.akehs.com.domain.SystemManager;
 
 import java.net.UnknownHostException;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.SafeContinuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+
 public interface AttributionFetcher {
 
     final class Default implements AttributionFetcher {
@@ -37,14 +44,14 @@ public interface AttributionFetcher {
         }
 
         // Turns a network response into a fetch result, decrypting a successful body
-        public static final FetchResult mapResponse(Default fetcher, NetworkResult response) {
+        public static final FetchResult mapResponse(Default fetcher, RequestState response) {
             FetchResult result;
-            if (response instanceof NetworkResult.Success) {
+            if (response instanceof RequestState.Success) {
                 String decrypted = fetcher.decryptor.decrypt(response.data);
                 result = new FetchResult.Success(decrypted);
             } else {
                 Exception exception;
-                result = response instanceof NetworkResult.Error
+                result = response instanceof RequestState.Failure
                         ? new FetchResult.Failure((exception = response.exception) == null ? new UnknownHostException() : exception)
                         : FetchResult.Empty.INSTANCE;
             }
@@ -52,25 +59,23 @@ public interface AttributionFetcher {
         }
 
         @Override
-        public l40 fetch(final AdjustAttribution adjustAttribution, final String googleAdId) {
-            return new l40<>(new FetchAttributionBlock(this, googleAdId, adjustAttribution, null));
+        public Flow<RequestState> fetch(final AdjustAttribution adjustAttribution, final String googleAdId) {
+            return FlowKt.flow(new FetchAttributionBlock(this, googleAdId, adjustAttribution, null));
         }
 
         @Override
-        public Object getGoogleAdId(final tc<? super String> continuation) {
-            Object ignored = k40.b;
-
-            k40 safeContinuation = new k40<>(CoroutineSingletons.UNDECIDED, d.Z(continuation));
+        public Object getGoogleAdId(final Continuation<? super String> continuation) {
+            SafeContinuation<String> safeContinuation = new SafeContinuation<>(IntrinsicsKt.intercepted(continuation), CoroutineSingletons.UNDECIDED);
 
             Adjust.getGoogleAdId(this.context, new GoogleAdIdListener(safeContinuation));
 
-            return safeContinuation.a();
+            return safeContinuation.getOrThrow();
         }
 
     }
 
-    Object getGoogleAdId(tc<? super String> continuation);
+    Object getGoogleAdId(Continuation<? super String> continuation);
 
-    l40 fetch(AdjustAttribution adjustAttribution, String googleAdId);
+    Flow<RequestState> fetch(AdjustAttribution adjustAttribution, String googleAdId);
 
 }

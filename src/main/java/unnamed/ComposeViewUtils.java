@@ -8,15 +8,31 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 
+import androidx.compose.runtime.CompositionContext;
+import androidx.core.os.HandlerCompat;
+
 import telbetro.akehs.com.R;
 
 import java.util.LinkedHashMap;
+
+import kotlinx.coroutines.CompletableJob;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+import kotlinx.coroutines.SupervisorKt;
+import kotlinx.coroutines.channels.BufferOverflow;
+import kotlinx.coroutines.channels.Channel;
+import kotlinx.coroutines.channels.ChannelKt;
+import kotlinx.coroutines.flow.Flow;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.SharingStarted;
+import kotlinx.coroutines.flow.StateFlow;
 
 public final class ComposeViewUtils {
 
     public static final LinkedHashMap cache = new LinkedHashMap<>();
 
-    public static final e90 animatorDurationScale(final Context context) {
+    public static final StateFlow<Float> animatorDurationScale(final Context context) {
         LinkedHashMap lock = cache;
 
         synchronized (lock) {
@@ -27,11 +43,11 @@ public final class ComposeViewUtils {
 
                 Uri uri = Settings.Global.getUriFor("animator_duration_scale");
 
-                c channel = i00.c(-1, null, 6);
+                Channel channel = ChannelKt.Channel(Channel.CONFLATED, BufferOverflow.SUSPEND, null);
 
-                Handler handler = im.a(Looper.getMainLooper());
+                Handler handler = HandlerCompat.createAsync(Looper.getMainLooper());
 
-                l40 flow = new l40<>(
+                Flow flow = FlowKt.flow(
                         new ih0(
                                 contentResolver,
                                 uri,
@@ -42,23 +58,23 @@ public final class ComposeViewUtils {
                         )
                 );
 
-                wp job = new ia0(null);
+                CompletableJob job = SupervisorKt.SupervisorJob(null);
 
-                ae dispatcher = we.a;
+                MainCoroutineDispatcher dispatcher = Dispatchers.getMain();
 
-                scale = i00.q1(flow, new sc(job.n(rs.a)), new a90(0L, Long.MAX_VALUE), Settings.Global.getFloat(context.getContentResolver(), "animator_duration_scale", 1.0F));
+                scale = FlowKt.stateIn(flow, CoroutineScopeKt.CoroutineScope(job.plus(dispatcher)), SharingStarted.Companion.WhileSubscribed(0L, Long.MAX_VALUE), Settings.Global.getFloat(context.getContentResolver(), "animator_duration_scale", 1.0F));
 
                 cache.put(context, scale);
             }
 
-            return (e90) scale;
+            return (StateFlow<Float>) scale;
         }
     }
 
-    public static final vb getCompositionContext(View view) {
+    public static final CompositionContext getCompositionContext(View view) {
         Object tag = view.getTag(R.id.androidx_compose_ui_view_composition_context);
 
-        return tag instanceof vb ? (vb) tag : null;
+        return tag instanceof CompositionContext ? (CompositionContext) tag : null;
     }
 
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.android.volley.DefaultRetryPolicy
+import com.android.volley.toolbox.StringRequest
 import com.android.volley.toolbox.Volley
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
@@ -14,7 +16,7 @@ class RequestCoroutine(
         // Loading is sent before the request is queued, so it always precedes Success or Failure.
         scope.send(RequestState.Loading)
 
-        val jsonRequest = s90(
+        val jsonRequest = StringRequest(
             url,
             { response ->
                 scope.trySend(RequestState.Success(response))
@@ -24,7 +26,7 @@ class RequestCoroutine(
             }
         )
 
-        jsonRequest.setRetryPolicy(zd(10000))
+        jsonRequest.setRetryPolicy(DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
 
         requestQueue.add(jsonRequest)
 

@@ -3,6 +3,8 @@ package telbetro.akehs.com;
 import android.app.Application;
 import android.content.SharedPreferences;
 
+import androidx.lifecycle.ViewModelKt;
+
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustConfig;
 
@@ -23,7 +25,9 @@ import unnamed.Prefs;
 import unnamed.TimeWindow;
 import unnamed.UrlBuilder;
 import unnamed.ViewModelOwner;
-import unnamed.d;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class App extends Application implements ViewModelOwner {
 
@@ -71,7 +75,7 @@ public final class App extends Application implements ViewModelOwner {
             aConfig.setOnAttributionChangedListener(new AttributionChangedListener(this, prefs));
         } else if (viewModel.launchOnStart) {
             // Starts the view model's work in its scope on a returning launch
-            d.g0(d.W(viewModel), viewModel.dispatchers.background(), 0, new LaunchBlock(viewModel, null, null), 2);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatchers.background(), CoroutineStart.DEFAULT, new LaunchBlock(viewModel, null, null));
         }
 
         Adjust.onCreate(aConfig);

@@ -3,23 +3,25 @@ package telbetro.akehs.com.ui
 import android.os.Bundle
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
+import androidx.compose.runtime.currentComposer
 import com.adjust.sdk.webbridge.AdjustBridge
 import unnamed.AppTheme
-import unnamed.ViewModelProvider
+import unnamed.ViewModelOwner
 
 class MainActivity : ComponentActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        // The application class must implement ViewModelProvider, or this cast throws
+        // The application class must implement ViewModelOwner, or this cast throws
         // ClassCastException.
-        val vmFactoryProvider = application as ViewModelProvider
-        val viewModelFactory = vmFactoryProvider.provideViewModelStore()
+        val vmFactoryProvider = application as ViewModelOwner
+        val viewModelFactory = vmFactoryProvider.viewModel
 
         setContent {
             AppTheme {
                 ScreenContent(this, viewModelFactory)
+                    .invoke(currentComposer, 0)
             }
         }
     }

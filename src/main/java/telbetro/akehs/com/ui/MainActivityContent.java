@@ -2,12 +2,14 @@ package telbetro.akehs.com.ui;
 
 import android.app.Application;
 
-import unnamed.Composer;
-import unnamed.Function2;
-import unnamed.Lambda;
+import androidx.compose.runtime.Composer;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 import unnamed.MainScreenKt;
 import unnamed.MainViewModel;
-import unnamed.Unit;
 
 public final class MainActivityContent extends Lambda implements Function2 {
 
@@ -29,15 +31,15 @@ public final class MainActivityContent extends Lambda implements Function2 {
         Composer composer = (Composer) o;
         int i = ((Number) o2).intValue();
 
-        if ((i & 11) == 2 && composer.q()) {
-            composer.c();
+        if ((i & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
             Application application = this.activity.getApplication();
 
             MainScreenKt.MainScreen(this.activity, application, this.viewModel, composer, 576);
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
 }

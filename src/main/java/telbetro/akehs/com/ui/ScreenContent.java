@@ -1,15 +1,18 @@
 package telbetro.akehs.com.ui;
 
-import unnamed.Composer;
-import unnamed.Function2;
-import unnamed.Lambda;
+import androidx.compose.foundation.layout.SizeKt;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.ColorSchemeKt;
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambdaKt;
+import androidx.compose.ui.Modifier;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 import unnamed.MainViewModel;
-import unnamed.Unit;
-import unnamed.i00;
-import unnamed.ja0;
-import unnamed.m70;
-import unnamed.n9;
-import unnamed.o9;
+import unnamed.Material;
 
 public final class ScreenContent extends Lambda implements Function2 {
 
@@ -31,15 +34,15 @@ public final class ScreenContent extends Lambda implements Function2 {
         Composer composer = (Composer) o;
         int i = ((Number) o2).intValue();
 
-        if ((i & 11) == 2 && composer.q()) {
-            composer.c();
+        if ((i & 11) == 2 && composer.getSkipping()) {
+            composer.skipToGroupEnd();
         } else {
-            long color = ((n9) composer.r(o9.a_3)).a();
+            long color = Material.background((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()));
 
-            ja0.a(m70.a(), null, color, 0L, 0.0F, 0.0F, i00.g0(composer, -819895031, new MainActivityContent(this.activity, this.viewModel)), composer, 12582918, 122);
+            Material.Surface(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), color, (Function2) ComposableLambdaKt.composableLambda(composer, -819895031, true, new MainActivityContent(this.activity, this.viewModel)), composer, 390);
         }
 
-        return Unit.a;
+        return Unit.INSTANCE;
     }
 
 }

@@ -1,0 +1,20 @@
+package unnamed
+
+import com.adjust.sdk.AdjustAttribution
+import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.Continuation
+
+/** The body of the flow that AttributionFetcher.fetch returns: joins the fetcher's parts and runs the fetch. */
+class FetchAttributionBlock(
+    private val fetcher: AttributionFetcher.Default,
+    private val adId: String,
+    private val attribution: AdjustAttribution?,
+    continuation: Continuation<Unit>?
+) : suspend (FlowCollector<RequestState>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<RequestState>) {
+        val interactor = Interactor.AttributionInteractor(
+            fetcher.prefs, fetcher.appConfig, Connector.Base(fetcher.context), Converter.Base(), fetcher.mapper
+        )
+        AttributionFetchCoroutine(interactor, adId, attribution)(collector)
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed
+
+import android.content.ContentResolver
+import android.content.Context
+import android.net.Uri
+import android.provider.Settings
+import kotlinx.coroutines.channels.Channel
+import kotlinx.coroutines.flow.FlowCollector
+import kotlin.coroutines.Continuation
+
+/** The animator duration scale flow's body: emits the setting on each signal while collected. */
+class ih0(
+    private val contentResolver: ContentResolver,
+    private val uri: Uri,
+    private val observer: jh0,
+    private val channel: Channel<Unit>,
+    private val context: Context,
+    continuation: Continuation<Unit>?
+) : suspend (FlowCollector<Float>) -> Unit {
+    override suspend fun invoke(collector: FlowCollector<Float>) {
+        contentResolver.registerContentObserver(uri, false, observer)
+        try {
+            // The channel is conflated: changes that come faster than they are read are read once.
+            for (signal in channel) {
+                collector.emit(Settings.Global.getFloat(context.contentResolver, "animator_duration_scale", 1.0F))
+            }
+        } finally {
+            // Runs when the last collector goes away and the flow is cancelled
+            contentResolver.unregisterContentObserver(observer)
+        }
+    }
+}

@@ -1,0 +1,78 @@
+package telbetro.akehs.com;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.webkit.WebView;
+
+import com.sun.net.httpserver.HttpServer;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.JUnitCore;
+import org.junit.runner.Result;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import telbetro.akehs.com.domain.SystemManager;
+import telbetro.akehs.com.ui.MainActivity;
+import tracker.TrackerServer;
+
+/**
+ * The start (see README): the tracker stand-in on this machine, then App and MainActivity in
+ * Robolectric, the app's host here; prints the URL that the main screen's WebView loads.
+ */
+@RunWith(RobolectricTestRunner.class)
+public final class Launcher {
+
+    static HttpServer tracker;
+
+    public static void main(String[] args) {
+        Result result = JUnitCore.runClasses(Launcher.class);
+        result.getFailures().forEach(failure -> System.err.println(failure.getTrace()));
+        System.exit(result.wasSuccessful() ? 0 : 1);
+    }
+
+    @BeforeClass
+    public static void startTracker() throws Exception {
+        tracker = TrackerServer.start(new SystemManager.Base());
+    }
+
+    @AfterClass
+    public static void stopTracker() {
+        tracker.stop(0);
+    }
+
+    @Test
+    public void launch() throws Exception {
+        System.out.println(loadedUrl(Robolectric.buildActivity(MainActivity.class).setup().get().getWindow().getDecorView()));
+    }
+
+    /** Runs the main looper until the WebView under the view has loaded a URL (10 s at most). */
+    public static String loadedUrl(View view) throws InterruptedException {
+        for (int i = 0; i < 1000; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            WebView webView = webView(view);
+            if (webView != null && shadowOf(webView).getLastLoadedUrl() != null) {
+                return shadowOf(webView).getLastLoadedUrl();
+            }
+            Thread.sleep(10);
+        }
+        return null;
+    }
+
+    public static WebView webView(View view) {
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            WebView found = webView(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return view instanceof WebView ? (WebView) view : null;
+    }
+
+}
