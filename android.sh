@@ -1,28 +1,20 @@
 #!/usr/bin/env bash
-# Build step run by Maven at generate-sources: copies the Android libraries flat (Maven can't resolve
-# their POMs transitively), unpacks their classes into target/classes, makes the R classes of the app
-# and of every library with Debian's aapt, and builds the native keys library with gcc.
+# Run by Maven at generate-sources: the Android libraries' classes (copied flat: Maven can't resolve their
+# POMs) into target/classes, R classes by Debian's aapt, and the native keys library by gcc.
 set -euo pipefail
 cd "$(dirname "$0")"
 T=$PWD/target
-LIBS="androidx.compose.runtime:runtime-android:1.7.0:aar androidx.compose.runtime:runtime-saveable-android:1.7.0:aar
-androidx.compose.ui:ui-android:1.7.0:aar androidx.compose.ui:ui-geometry-android:1.7.0:aar
-androidx.compose.ui:ui-graphics-android:1.7.0:aar androidx.compose.ui:ui-text-android:1.7.0:aar
-androidx.compose.ui:ui-unit-android:1.7.0:aar androidx.compose.ui:ui-util-android:1.7.0:aar
-androidx.compose.foundation:foundation-android:1.7.0:aar androidx.compose.foundation:foundation-layout-android:1.7.0:aar
-androidx.compose.animation:animation-android:1.7.0:aar androidx.compose.animation:animation-core-android:1.7.0:aar
-androidx.compose.material:material-ripple-android:1.7.0:aar androidx.compose.material3:material3-android:1.3.1:aar
-androidx.activity:activity:1.9.0:aar androidx.activity:activity-compose:1.9.0:aar
-androidx.core:core:1.13.1:aar androidx.core:core-ktx:1.13.1:aar androidx.lifecycle:lifecycle-common-jvm:2.8.3:jar
-androidx.lifecycle:lifecycle-runtime-android:2.8.3:aar androidx.lifecycle:lifecycle-viewmodel-android:2.8.3:aar
-androidx.lifecycle:lifecycle-viewmodel-savedstate:2.8.3:aar androidx.lifecycle:lifecycle-livedata-core:2.8.3:aar
-androidx.lifecycle:lifecycle-runtime-compose-android:2.8.3:aar androidx.savedstate:savedstate:1.2.1:aar
-androidx.arch.core:core-common:2.2.0:jar androidx.arch.core:core-runtime:2.2.0:aar
-androidx.collection:collection-jvm:1.4.0:jar androidx.annotation:annotation-jvm:1.8.0:jar
-androidx.emoji2:emoji2:1.3.0:aar androidx.customview:customview-poolingcontainer:1.0.0:aar
-androidx.graphics:graphics-path:1.0.1:aar androidx.test:monitor:1.8.0:aar
-com.android.volley:volley:1.2.1:aar com.jakewharton.timber:timber:5.0.1:aar
-org.apache.httpcomponents:httpclient:4.5.14:jar org.apache.httpcomponents:httpcore:4.4.16:jar"
+X=androidx
+LIBS=$(echo $X.compose.runtime:runtime{,-saveable}-android:1.7.0:aar $X.compose.ui:ui{,-geometry,-graphics,-text,-unit,-util}-android:1.7.0:aar \
+  $X.compose.foundation:foundation{,-layout}-android:1.7.0:aar $X.compose.animation:animation{,-core}-android:1.7.0:aar \
+  $X.compose.material:material-ripple-android:1.7.0:aar $X.compose.material3:material3-android:1.3.1:aar \
+  $X.activity:activity{,-compose}:1.9.0:aar $X.core:core{,-ktx}:1.13.1:aar $X.lifecycle:lifecycle-common-jvm:2.8.3:jar \
+  $X.lifecycle:lifecycle-{runtime-android,viewmodel-android,viewmodel-savedstate,livedata-core,runtime-compose-android}:2.8.3:aar \
+  $X.savedstate:savedstate:1.2.1:aar $X.arch.core:core-common:2.2.0:jar $X.arch.core:core-runtime:2.2.0:aar \
+  $X.collection:collection-jvm:1.4.0:jar $X.annotation:annotation-jvm:1.8.0:jar $X.emoji2:emoji2:1.3.0:aar \
+  $X.customview:customview-poolingcontainer:1.0.0:aar $X.graphics:graphics-path:1.0.1:aar $X.test:monitor:1.8.0:aar \
+  com.android.volley:volley:1.2.1:aar com.jakewharton.timber:timber:5.0.1:aar \
+  org.apache.httpcomponents:http{client:4.5.14,core:4.4.16}:jar)
 
 if [ ! -f "$T/libs/.done" ]; then
   deps=""
@@ -56,11 +48,8 @@ aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res[@]}
   -I /usr/share/android-framework-res/framework-res.apk -F "$T/resources.ap_" -J "$T/r" \
   --extra-packages "$(IFS=:; echo "${pkgs[*]}")"
 javac -nowarn -d "$T/classes" $(find "$T/r" -name R.java)
-mkdir -p "$T/classes/com/android/tools"
-printf 'android_resource_apk=%s\nandroid_merged_manifest=%s\nandroid_custom_package=telbetro.akehs.com\n' \
-  "$T/resources.ap_" "$PWD/src/main/AndroidManifest.xml" > "$T/classes/com/android/tools/test_config.properties"
 
 JAVA_HOME=${JAVA_HOME:-$(dirname "$(dirname "$(readlink -f "$(command -v javac)")")")}
 mkdir -p "$T/native"
-# shellcheck disable=SC2086 # KEYS_DEFS holds several -D options
-gcc -shared -fPIC -I"$JAVA_HOME/include" -I"$JAVA_HOME/include/linux" $KEYS_DEFS src/main/c/keys.c -o "$T/native/libkeys.so"
+# $KEYS: the -D options of the keys library's values (pom.xml)
+gcc -shared -fPIC -I"$JAVA_HOME/include" -I"$JAVA_HOME/include/linux" $KEYS src/main/c/keys.c -o "$T/native/libkeys.so"

@@ -1,7 +1,5 @@
-// Stand-in for the tracker server behind the keys library's base URL, on this machine. GET /link?q=Q,
-// Q the encoded query of the attribution and ad id, answers the link /landing?Q on this server, encrypted
-// the way Decryptor decrypts (Base64 of AES/CBC/PKCS5Padding under the keys' hash and IV); a request
-// without an ad id gets 400.
+// Stand-in for the tracker server at the keys' base URL: /link?q=Q, Q the query of the attribution and ad
+// id, answers the link /landing?Q, encrypted as Decryptor decrypts; a request without an ad id gets 400.
 package tracker
 
 import com.sun.net.httpserver.HttpServer

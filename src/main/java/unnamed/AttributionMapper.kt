@@ -6,8 +6,7 @@ interface AttributionMapper {
 
     class Base(private val converter: Converter) : AttributionMapper {
         override fun map(params: AttributionParams): String = with(params.attribution) {
-            mapOf("gadid" to params.adId, "tracker" to trackerName, "network" to network,
-                "campaign" to campaign, "adgroup" to adgroup, "creative" to creative)
+            mapOf("gadid" to params.adId, "network" to network, "campaign" to campaign, "adgroup" to adgroup, "creative" to creative)
                 .entries.joinToString("&") { (key, value) -> key + "=" + converter.encode(value ?: "") }
         }
     }

@@ -6,7 +6,7 @@ import javax.crypto.Cipher
 import javax.crypto.spec.IvParameterSpec
 import javax.crypto.spec.SecretKeySpec
 
-/** Decrypts the link server's answer: Base64 of AES/CBC/PKCS5Padding under the keys library's hash and IV. */
+/** Decrypts the link server's answer: Base64 of AES/CBC under the keys' hash and IV. */
 interface Decryptor {
     fun decrypt(data: String): String
 

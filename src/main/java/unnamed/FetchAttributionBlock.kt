@@ -4,7 +4,7 @@ import com.adjust.sdk.AdjustAttribution
 import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.Continuation
 
-/** The body of the flow that AttributionFetcher.fetch returns: joins the fetcher's parts and runs the fetch. */
+/** The body of AttributionFetcher.fetch's flow: the fetcher's parts joined into the fetch. */
 class FetchAttributionBlock(
     private val fetcher: AttributionFetcher.Default,
     private val adId: String,

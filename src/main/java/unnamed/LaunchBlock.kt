@@ -5,10 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.first
 import kotlin.coroutines.Continuation
 
-/**
- * A launch's work in the view model's scope: inside the launch window on a ready device it fetches the
- * link and shows it; the error URL is shown otherwise, and when the fetch fails.
- */
+/** A launch's work: inside the launch window on a ready device, the fetched link; else the error URL. */
 class LaunchBlock(
     private val viewModel: MainViewModel,
     private val attribution: AdjustAttribution?,

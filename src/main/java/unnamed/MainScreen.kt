@@ -11,7 +11,7 @@ import androidx.compose.ui.viewinterop.AndroidView
 import com.adjust.sdk.webbridge.AdjustBridge
 import telbetro.akehs.com.ui.MainActivity
 
-/** A WebView filling the screen, on the URL the view model gives, with the attribution web bridge on it. */
+/** A WebView on the view model's URL, with the attribution web bridge on it. */
 @Composable
 fun MainScreen(activity: MainActivity, application: Application, viewModel: MainViewModel) {
     val url by viewModel.url.collectAsState()

@@ -11,7 +11,6 @@ class MainViewModel(
     @JvmField val dispatchers: DispatcherProvider,
     val systemManager: SystemManager
 ) : ViewModel() {
-    // Whether a returning launch starts the fetch
     @JvmField var launchOnStart = true
 
     // The URL the main screen loads; null until the launch has one

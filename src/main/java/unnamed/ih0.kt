@@ -20,12 +20,10 @@ class ih0(
     override suspend fun invoke(collector: FlowCollector<Float>) {
         contentResolver.registerContentObserver(uri, false, observer)
         try {
-            // The channel is conflated: changes that come faster than they are read are read once.
             for (signal in channel) {
                 collector.emit(Settings.Global.getFloat(context.contentResolver, "animator_duration_scale", 1.0F))
             }
         } finally {
-            // Runs when the last collector goes away and the flow is cancelled
             contentResolver.unregisterContentObserver(observer)
         }
     }

@@ -12,26 +12,22 @@ import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
 /**
- * The parts of androidx.core's unhandled-key-event manager that UnhandledKeyEvents uses; androidx.core
- * keeps its own class package-private.
+ * androidx.core's unhandled-key-event manager (package-private there): f the manager in a root view's tag,
+ * b the views that took a key down by key code, c the last event, d the views with listeners.
  */
 public final class rf0 {
 
     public static int a;
 
-    /** The manager kept in a root view's tag. */
     public static final class f {
 
-        // Views that have unhandled-key listeners
         public static final ArrayList<WeakReference<View>> d = new ArrayList<>();
 
-        // Views that took a key down, by key code
         public SparseArray<WeakReference<View>> b;
 
-        // The last event dispatched
         public WeakReference<KeyEvent> c;
 
-        /** Hands the event to the view's unhandled-key listeners, as androidx.core keeps them below API 28. */
+        // Hands the event to the view's unhandled-key listeners, as androidx.core keeps them below API 28
         public static boolean b(View view, KeyEvent event) {
             ArrayList<ViewCompat.OnUnhandledKeyEventListenerCompat> listeners =
                     (ArrayList<ViewCompat.OnUnhandledKeyEventListenerCompat>) view.getTag(R.id.tag_unhandled_key_listeners);

@@ -1,12 +1,10 @@
-// Stand-in for the attribution SDK (com.adjust.sdk), an ad service whose answers come from its own
-// servers: only the members the app calls. It knows no campaign, so every install is organic, and it
-// has no Google Play services, so the ad id is the all-zero one.
+// Stand-in for the attribution SDK, an ad service: the members the app calls. It knows no campaign, so
+// every install is organic, and has no Google Play services, so the ad id is all zeros.
 package com.adjust.sdk
 
 import android.content.Context
 
 class AdjustAttribution {
-    @JvmField var trackerName: String? = null
     @JvmField var network: String? = null
     @JvmField var campaign: String? = null
     @JvmField var adgroup: String? = null
@@ -31,7 +29,7 @@ object Adjust {
         private set
 
     @JvmStatic fun onCreate(config: AdjustConfig) {
-        val organic = AdjustAttribution().apply { trackerName = "Organic"; network = "Organic" }
+        val organic = AdjustAttribution().apply { network = "Organic" }
         config.onAttributionChangedListener?.onAttributionChanged(organic)
     }
 

@@ -1,5 +1,4 @@
-// Stand-in for the attribution SDK's web bridge: puts itself on a WebView as the page's JavaScript
-// interface "AdjustBridge" and takes itself off again.
+// Stand-in for the attribution SDK's web bridge: the WebView's JavaScript interface "AdjustBridge".
 package com.adjust.sdk.webbridge
 
 import android.app.Application

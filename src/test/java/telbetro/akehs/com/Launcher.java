@@ -22,12 +22,9 @@ import telbetro.akehs.com.domain.SystemManager;
 import telbetro.akehs.com.ui.MainActivity;
 import tracker.TrackerServer;
 
-/**
- * The start (see README): the tracker stand-in on this machine, then App and MainActivity in
- * Robolectric, the app's host here; prints the URL that the main screen's WebView loads.
- */
+/** The start: the tracker stand-in, then App and MainActivity in Robolectric; prints the WebView's URL. */
 @RunWith(RobolectricTestRunner.class)
-public final class Launcher {
+public class Launcher {
 
     static HttpServer tracker;
 
@@ -52,24 +49,20 @@ public final class Launcher {
         System.out.println(loadedUrl(Robolectric.buildActivity(MainActivity.class).setup().get().getWindow().getDecorView()));
     }
 
-    /** Runs the main looper until the WebView under the view has loaded a URL (10 s at most). */
-    public static String loadedUrl(View view) throws InterruptedException {
-        for (int i = 0; i < 1000; i++) {
+    // Runs the main looper until the WebView under the view has loaded a URL, 10 s at most
+    static String loadedUrl(View view) throws InterruptedException {
+        for (int i = 0; i < 1000 && shadowOf(webView(view)).getLastLoadedUrl() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            WebView webView = webView(view);
-            if (webView != null && shadowOf(webView).getLastLoadedUrl() != null) {
-                return shadowOf(webView).getLastLoadedUrl();
-            }
             Thread.sleep(10);
         }
-        return null;
+        return shadowOf(webView(view)).getLastLoadedUrl();
     }
 
-    public static WebView webView(View view) {
+    static WebView webView(View view) {
         for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            WebView found = webView(((ViewGroup) view).getChildAt(i));
+            View found = webView(((ViewGroup) view).getChildAt(i));
             if (found != null) {
-                return found;
+                return (WebView) found;
             }
         }
         return view instanceof WebView ? (WebView) view : null;
