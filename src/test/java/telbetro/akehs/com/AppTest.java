@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
-import android.os.Looper;
 import android.view.Window;
 import android.webkit.WebView;
 
@@ -46,11 +45,7 @@ public class AppTest extends Launcher {
 
     // Runs the main looper until the view model has a URL: App's own launch has ended
     String shownUrl() throws InterruptedException {
-        for (int i = 0; i < 1000 && app.viewModel.getUrl().getValue() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(10);
-        }
-        return app.viewModel.getUrl().getValue();
+        return await(app.viewModel.getUrl()::getValue);
     }
 
     // A returning launch of App with the given link saved

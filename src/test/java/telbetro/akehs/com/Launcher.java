@@ -22,6 +22,8 @@ import telbetro.akehs.com.domain.SystemManager;
 import telbetro.akehs.com.ui.MainActivity;
 import tracker.TrackerServer;
 
+import java.util.function.Supplier;
+
 /** The start: the tracker stand-in, then App and MainActivity in Robolectric; prints the WebView's URL. */
 @RunWith(RobolectricTestRunner.class)
 public class Launcher {
@@ -49,13 +51,17 @@ public class Launcher {
         System.out.println(loadedUrl(Robolectric.buildActivity(MainActivity.class).setup().get().getWindow().getDecorView()));
     }
 
-    // Runs the main looper until the WebView under the view has loaded a URL, 10 s at most
-    static String loadedUrl(View view) throws InterruptedException {
-        for (int i = 0; i < 1000 && shadowOf(webView(view)).getLastLoadedUrl() == null; i++) {
+    // Runs the main looper until the value is there, 10 s at most
+    static <T> T await(Supplier<T> value) throws InterruptedException {
+        for (int i = 0; i < 1000 && value.get() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(10);
         }
-        return shadowOf(webView(view)).getLastLoadedUrl();
+        return value.get();
+    }
+
+    static String loadedUrl(View view) throws InterruptedException {
+        return await(() -> shadowOf(webView(view)).getLastLoadedUrl());
     }
 
     static WebView webView(View view) {
