@@ -30,9 +30,10 @@ class RequestCoroutine(
 
         requestQueue.add(jsonRequest)
 
-        // Suspends until the channel closes, then cancels the pending request.
+        // Suspends until the channel closes, then cancels the pending request and stops the queue.
         scope.awaitClose {
             jsonRequest.cancel()
+            requestQueue.stop()
         }
     }
 }

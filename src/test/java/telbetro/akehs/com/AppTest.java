@@ -11,6 +11,7 @@ import android.webkit.WebView;
 import androidx.core.view.WindowCompat;
 
 import com.adjust.sdk.Adjust;
+import com.android.volley.NetworkDispatcher;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -64,6 +65,7 @@ public class AppTest extends Launcher {
         assertEquals(landing(ORGANIC), loadedUrl(controller.get().getWindow().getDecorView()));
         assertEquals(keys.getBaseUrl() + URLEncoder.encode(ORGANIC, "UTF-8"), prefs.getString("attr_link", null));
         assertTrue(prefs.getBoolean("is_first_launch", false) && prefs.getBoolean("hasRunBefore", false));
+        assertNotNull(await(() -> Thread.getAllStackTraces().keySet().stream().anyMatch(NetworkDispatcher.class::isInstance) ? null : ""));
         WebView webView = webView(controller.get().getWindow().getDecorView());
         assertNotNull(shadowOf(webView).getJavascriptInterface("AdjustBridge"));
         controller.destroy();
