@@ -5,12 +5,13 @@ import android.util.SparseArray;
 import android.view.KeyEvent;
 import android.view.View;
 
+import androidx.core.view.ViewCompat;
+
 import telbetro.akehs.com.R;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 import java.lang.reflect.Method;
-import java.util.ArrayList;
 
 public final class UnhandledKeyEvents {
 
@@ -21,25 +22,22 @@ public final class UnhandledKeyEvents {
      * Dispatches the key event to the view kept for its key code, below API 28
      */
     public static boolean dispatch(View root, KeyEvent event) {
-        int ignored = rf0.a;
-        if (Build.VERSION.SDK_INT < 28) {
-            ArrayList<WeakReference<View>> trackedViews = rf0.f.d;
-            rf0.f tag = (rf0.f) root.getTag(R.id.tag_unhandled_key_event_manager);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.P) {
+            UnhandledKeyEventManager tag = (UnhandledKeyEventManager) root.getTag(R.id.tag_unhandled_key_event_manager);
             if (tag == null) {
-                tag = new rf0.f();
+                tag = new UnhandledKeyEventManager();
                 root.setTag(R.id.tag_unhandled_key_event_manager, tag);
             }
-            Reference lastEvent = tag.c;
+            Reference lastEvent = tag.lastKeyEvent;
             if (lastEvent == null || lastEvent.get() != event) {
-                tag.c = new WeakReference<>(event);
+                tag.lastKeyEvent = new WeakReference<>(event);
                 Reference reference = null;
-                if (tag.b == null) {
-                    tag.b = new SparseArray<>();
+                if (tag.viewsByKeyCode == null) {
+                    tag.viewsByKeyCode = new SparseArray<>();
                 }
-                SparseArray<WeakReference<View>> viewsByKeyCode = tag.b;
+                SparseArray<WeakReference<View>> viewsByKeyCode = tag.viewsByKeyCode;
                 int action = event.getAction();
-                boolean handled = true;
-                if (action == 1) {
+                if (action == KeyEvent.ACTION_UP) {
                     int indexOfKey = viewsByKeyCode.indexOfKey(event.getKeyCode());
                     if (indexOfKey >= 0) {
                         reference = viewsByKeyCode.valueAt(indexOfKey);
@@ -51,10 +49,10 @@ public final class UnhandledKeyEvents {
                 }
                 if (reference != null) {
                     View target = (View) reference.get();
-                    if (target != null && rf0.b.b(target)) {
-                        rf0.f.b(target, event);
+                    if (target != null && ViewCompat.isAttachedToWindow(target)) {
+                        UnhandledKeyEventManager.onUnhandledKeyEvent(target, event);
                     }
-                    return handled;
+                    return true;
                 }
             }
         }
