@@ -33,9 +33,7 @@ public final class ComposeViewUtils {
     public static final LinkedHashMap cache = new LinkedHashMap<>();
 
     public static final StateFlow<Float> animatorDurationScale(final Context context) {
-        LinkedHashMap lock = cache;
-
-        synchronized (lock) {
+        synchronized (cache) {
             Object scale = cache.get(context);
 
             if (scale == null) {
@@ -48,10 +46,10 @@ public final class ComposeViewUtils {
                 Handler handler = HandlerCompat.createAsync(Looper.getMainLooper());
 
                 Flow flow = FlowKt.flow(
-                        new ih0(
+                        new AnimatorDurationScaleBlock(
                                 contentResolver,
                                 uri,
-                                new jh0(channel, handler),
+                                new SettingChangeObserver(channel, handler),
                                 channel,
                                 context,
                                 null

@@ -9,10 +9,10 @@ import kotlinx.coroutines.flow.FlowCollector
 import kotlin.coroutines.Continuation
 
 /** The animator duration scale flow's body: emits the setting on each signal while collected. */
-class ih0(
+class AnimatorDurationScaleBlock(
     private val contentResolver: ContentResolver,
     private val uri: Uri,
-    private val observer: jh0,
+    private val observer: SettingChangeObserver,
     private val channel: Channel<Unit>,
     private val context: Context,
     continuation: Continuation<Unit>?

@@ -6,7 +6,7 @@ import android.os.Handler
 import kotlinx.coroutines.channels.Channel
 
 /** Signals the channel on each change of the observed setting. */
-class jh0(
+class SettingChangeObserver(
     private val channel: Channel<Unit>,
     handler: Handler
 ) : ContentObserver(handler) {
