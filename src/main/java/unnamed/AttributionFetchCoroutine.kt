@@ -5,16 +5,16 @@ import kotlinx.coroutines.flow.FlowCollector
 import timber.log.Timber
 
 class AttributionFetchCoroutine(
-    private val outerInteractor: Interactor.AttributionInteractor,
+    private val interactor: Interactor.AttributionInteractor,
     private val adId: String,
     private val attribution: AdjustAttribution?
 ) {
 
     suspend operator fun invoke(collector: FlowCollector<RequestState>) {
         // Once the flag is stored, the link saved on an earlier launch is reused
-        if (outerInteractor.storage.getBoolean("is_first_launch")) {
-            val res = outerInteractor.storage.readLink() ?: outerInteractor.config.getBaseUrl()
-            outerInteractor.connector.makeRequest(res).collect {
+        if (interactor.storage.getBoolean("is_first_launch")) {
+            val res = interactor.storage.readLink() ?: interactor.config.getBaseUrl()
+            interactor.connector.makeRequest(res).collect {
                 collector.emit(it)
             }
         } else {
@@ -24,14 +24,14 @@ class AttributionFetchCoroutine(
 
             Timber.tag("MyHelper").d("GoogleAdvId: ${params.adId}")
 
-            val result = outerInteractor.config.getBaseUrl() + outerInteractor.encoder.encode(outerInteractor.mapper.map(params))
+            val result = interactor.config.getBaseUrl() + interactor.encoder.encode(interactor.mapper.map(params))
 
             // The link and the flag are saved before the request, so later launches take the
             // stored-link branch even if this request fails.
-            outerInteractor.storage.save(result, "attr_link")
-            outerInteractor.storage.save(true, "is_first_launch")
+            interactor.storage.save(result, "attr_link")
+            interactor.storage.save(true, "is_first_launch")
 
-            outerInteractor.connector.makeRequest(result).collect {
+            interactor.connector.makeRequest(result).collect {
                 collector.emit(it)
             }
         }

@@ -7,16 +7,16 @@ import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 
 class RequestCoroutine(
-    private val requestSpec: Connector.Base,
+    private val connector: Connector.Base,
     private val url: String
 ) {
     suspend operator fun invoke(scope: ProducerScope<RequestState>) {
-        val requestQueue = Volley.newRequestQueue(requestSpec.context)
+        val requestQueue = Volley.newRequestQueue(connector.context)
 
         // Loading is sent before the request is queued, so it always precedes Success or Failure.
         scope.send(RequestState.Loading)
 
-        val jsonRequest = StringRequest(
+        val request = StringRequest(
             url,
             { response ->
                 scope.trySend(RequestState.Success(response))
@@ -26,13 +26,13 @@ class RequestCoroutine(
             }
         )
 
-        jsonRequest.setRetryPolicy(DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
+        request.setRetryPolicy(DefaultRetryPolicy(10000, DefaultRetryPolicy.DEFAULT_MAX_RETRIES, DefaultRetryPolicy.DEFAULT_BACKOFF_MULT))
 
-        requestQueue.add(jsonRequest)
+        requestQueue.add(request)
 
         // Suspends until the channel closes, then cancels the pending request and stops the queue.
         scope.awaitClose {
-            jsonRequest.cancel()
+            request.cancel()
             requestQueue.stop()
         }
     }

@@ -15,12 +15,12 @@ class MainActivity : ComponentActivity() {
 
         // The application class must implement ViewModelOwner, or this cast throws
         // ClassCastException.
-        val vmFactoryProvider = application as ViewModelOwner
-        val viewModelFactory = vmFactoryProvider.viewModel
+        val viewModelOwner = application as ViewModelOwner
+        val viewModel = viewModelOwner.viewModel
 
         setContent {
             AppTheme {
-                ScreenContent(this, viewModelFactory)
+                ScreenContent(this, viewModel)
                     .invoke(currentComposer, 0)
             }
         }
