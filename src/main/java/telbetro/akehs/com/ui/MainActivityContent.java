@@ -27,11 +27,11 @@ public final class MainActivityContent extends Lambda implements Function2 {
     }
 
     @Override
-    public Object invoke(Object o, Object o2) {
-        Composer composer = (Composer) o;
-        int i = ((Number) o2).intValue();
+    public Object invoke(Object composerObject, Object changedObject) {
+        Composer composer = (Composer) composerObject;
+        int changed = ((Number) changedObject).intValue();
 
-        if ((i & 11) == 2 && composer.getSkipping()) {
+        if ((changed & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
             Application application = this.activity.getApplication();

@@ -1,7 +1,6 @@
 package telbetro.akehs.com.ui;
 
 import androidx.compose.foundation.layout.SizeKt;
-import androidx.compose.material3.ColorScheme;
 import androidx.compose.material3.ColorSchemeKt;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambdaKt;
@@ -30,14 +29,14 @@ public final class ScreenContent extends Lambda implements Function2 {
     }
 
     @Override
-    public Object invoke(Object o, Object o2) {
-        Composer composer = (Composer) o;
-        int i = ((Number) o2).intValue();
+    public Object invoke(Object composerObject, Object changedObject) {
+        Composer composer = (Composer) composerObject;
+        int changed = ((Number) changedObject).intValue();
 
-        if ((i & 11) == 2 && composer.getSkipping()) {
+        if ((changed & 11) == 2 && composer.getSkipping()) {
             composer.skipToGroupEnd();
         } else {
-            long color = Material.background((ColorScheme) composer.consume(ColorSchemeKt.getLocalColorScheme()));
+            long color = Material.background(composer.consume(ColorSchemeKt.getLocalColorScheme()));
 
             Material.Surface(SizeKt.fillMaxSize(Modifier.Companion, 1.0F), color, (Function2) ComposableLambdaKt.composableLambda(composer, -819895031, true, new MainActivityContent(this.activity, this.viewModel)), composer, 390);
         }
