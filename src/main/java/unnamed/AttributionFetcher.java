@@ -50,9 +50,8 @@ public interface AttributionFetcher {
                 String decrypted = fetcher.decryptor.decrypt(response.data);
                 result = new FetchResult.Success(decrypted);
             } else {
-                Exception exception;
                 result = response instanceof RequestState.Failure
-                        ? new FetchResult.Failure((exception = response.exception) == null ? new UnknownHostException() : exception)
+                        ? new FetchResult.Failure(response.exception == null ? new UnknownHostException() : response.exception)
                         : FetchResult.Empty.INSTANCE;
             }
             return result;

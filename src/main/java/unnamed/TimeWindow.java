@@ -8,8 +8,6 @@ public final class TimeWindow {
     public final ReadinessCheck checker;
 
     public TimeWindow(DeviceReadinessCheck checker)  {
-        super();
-
         this.checker = checker;
     }
 
