@@ -31,7 +31,7 @@ import kotlinx.coroutines.CoroutineStart;
 
 public final class App extends Application implements ViewModelOwner {
 
-    public AdjustConfig aConfig;
+    public AdjustConfig adjustConfig;
     public MainViewModel viewModel;
 
     @Override
@@ -69,16 +69,16 @@ public final class App extends Application implements ViewModelOwner {
                 new SystemManager.Base()
         );
 
-        aConfig = new AdjustConfig(this, systemManager.getToken(), "production");
+        adjustConfig = new AdjustConfig(this, systemManager.getToken(), "production");
 
         if (!hasRunBefore) {
-            aConfig.setOnAttributionChangedListener(new AttributionChangedListener(this, prefs));
+            adjustConfig.setOnAttributionChangedListener(new AttributionChangedListener(this, prefs));
         } else if (viewModel.launchOnStart) {
             // Starts the view model's work in its scope on a returning launch
             BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), viewModel.dispatchers.background(), CoroutineStart.DEFAULT, new LaunchBlock(viewModel, null, null));
         }
 
-        Adjust.onCreate(aConfig);
+        Adjust.onCreate(adjustConfig);
 
         registerActivityLifecycleCallbacks(new LifecycleCallbacks());
     }
