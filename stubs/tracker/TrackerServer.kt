@@ -4,6 +4,7 @@ package tracker
 
 import com.sun.net.httpserver.HttpServer
 import telbetro.akehs.com.domain.SystemManager
+import java.net.HttpURLConnection
 import java.net.InetSocketAddress
 import java.net.URI
 import java.net.URLDecoder
@@ -24,7 +25,7 @@ object TrackerServer {
                 cipher.init(Cipher.ENCRYPT_MODE, SecretKeySpec(keys.urlHash.toByteArray(), "AES"), IvParameterSpec(keys.ivParameter.toByteArray()))
                 body = Base64.getEncoder().encode(cipher.doFinal("http://${base.authority}/landing?$query".toByteArray()))
             }
-            exchange.sendResponseHeaders(if (body.isEmpty()) 400 else 200, if (body.isEmpty()) -1 else body.size.toLong())
+            exchange.sendResponseHeaders(if (body.isEmpty()) HttpURLConnection.HTTP_BAD_REQUEST else HttpURLConnection.HTTP_OK, if (body.isEmpty()) -1 else body.size.toLong())
             exchange.responseBody.use { it.write(body) }
         }
         server.start()

@@ -3,6 +3,7 @@ package telbetro.akehs.com;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.view.Window;
@@ -38,7 +39,7 @@ public class AppTest extends Launcher {
 
     final SystemManager keys = new SystemManager.Base();
     final App app = (App) RuntimeEnvironment.getApplication();
-    final SharedPreferences prefs = app.getSharedPreferences("main", 0);
+    final SharedPreferences prefs = app.getSharedPreferences("main", Context.MODE_PRIVATE);
 
     String landing(String query) {
         return "http://" + URI.create(keys.getBaseUrl()).getAuthority() + "/landing?" + query;
